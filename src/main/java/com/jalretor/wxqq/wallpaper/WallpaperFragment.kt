@@ -20,7 +20,7 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaterBinding>() {
             it.postDelayed({ it.isClickable = true }, 600)
         }
 
-        binding.staticWallpaper.setOnClickListener {
+        binding.staticText.setOnClickListener {
             it.isClickable = false
             staticWallpaper()
             it.postDelayed({ it.isClickable = true }, 600)

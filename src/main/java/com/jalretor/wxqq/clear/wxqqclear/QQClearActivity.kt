@@ -29,7 +29,7 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
     lateinit var bg3: ObjectAnimator
     var curProgress = 0
     var count = 0
-    private val animHandler by lazy {
+    private val animHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
             val ran = (1..10).random()
             // count is 0 on the first tick, so it adds nothing; each later tick adds up to 10 ×

@@ -99,7 +99,7 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
 
     var count = 0
 
-    private val animHandler by lazy {
+    private val animHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
             // The step grows with each tick: random 1..10 times count. Count is 0 on the first
             // tick, so ticks add 0, then up to 10, then up to 20, and so on.
@@ -109,7 +109,7 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
             // Returning without rescheduling ends the loop. count is reset only in the success
             // callback, and curProgress is not reset.
             if (curProgress >= 100) {
-                LottieSuccessUtils.getInstance()?.showSuccess(this) {
+                LottieSuccessUtils.instance?.showSuccess(this) {
                     binding.bg.gone()
                     binding.success.visible()
                     binding.bg3.invisible()

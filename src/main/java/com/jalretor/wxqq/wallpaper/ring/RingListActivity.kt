@@ -81,12 +81,12 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
             })
         }
         observe(vm.rings) {
-            if (!it.isLoading)
+            if (!it.loading)
                 binding.swipeRefreshLayout.isRefreshing = false
             if (it.throwable != null) {
                 "加载失败，下拉刷新".showToast()
             }
-            ringAdapter.setNewInstance(it.t)
+            ringAdapter.setNewInstance(it.t?.toMutableList())
         }
 
         ringAdapter.addChildClickViewIds(R.id.download, R.id.play)
