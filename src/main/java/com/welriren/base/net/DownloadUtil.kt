@@ -58,5 +58,8 @@ class DownloadUtil {
 
         /** Where downloaded rings are kept; ends with a separator. */
         val audioPath: String get() = folder("audio")
+
+        /** Where downloaded wallpapers are kept; ends with a separator. */
+        val wallpaperPath: String get() = folder("wallpaper")
     }
 }
