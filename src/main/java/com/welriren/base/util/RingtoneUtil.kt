@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Log
+import android.webkit.MimeTypeMap
 import com.welriren.base.ext.showToast
 import java.io.File
 import java.io.FileInputStream
@@ -53,7 +54,8 @@ object RingtoneUtil {
         // 插入铃声需要的信息
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringName)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+        // MediaStore needs a concrete type (it names the copy's extension), so take the file's own.
+        values.put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(path).extension) ?: "audio/*")
         values.put(MediaStore.MediaColumns.TITLE, ringName)
         // The copy lands under Music/ring in shared storage.
         values.put(MediaStore.MediaColumns.RELATIVE_PATH,"Music/ring")
