@@ -3,6 +3,7 @@ package com.jalretor.wxqq.net
 import com.jalretor.wxqq.R
 import com.jalretor.wxqq.data.Wallpaper
 import com.welriren.base.BaseApplication
+import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,9 +23,13 @@ object ClientService {
     /** The wallpaper server; null reads the setting R.string.wallpaper_server. */
     var baseUrl: String? = null
 
+    // One HTTP client (its connection pool and threads) for every call.
+    private val http = OkHttpClient()
+
     val wallpaperClient: WallpaperApi
         get() = Retrofit.Builder()
             .baseUrl(baseUrl ?: BaseApplication.context.getString(R.string.wallpaper_server))
+            .client(http)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WallpaperApi::class.java)

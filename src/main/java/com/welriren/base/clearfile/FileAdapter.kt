@@ -41,10 +41,12 @@ fun deleteSelected(list: MutableList<FileBean>) = list.removeAll { it.select && 
 class FileAdapter(private val kind: Int, data: MutableList<FileBean>) : BaseQuickAdapter<FileBean, BaseViewHolder>(
     if (kinds[kind].icon == 0) R.layout.item_img_video else R.layout.item_file, data
 ) {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
     override fun convert(holder: BaseViewHolder, item: FileBean) {
         holder.setText(R.id.name, item.file.name)
             .setText(R.id.size, transformUnit(item.file.length()))
-            .setText(R.id.date, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(item.file.lastModified()))
+            .setText(R.id.date, dateFormat.format(item.file.lastModified()))
             .setImageResource(R.id.select, if (item.select) R.mipmap.clear_select else R.mipmap.clear_normal)
         val iv = holder.getView<ImageView>(R.id.iv)
         if (kinds[kind].icon == 0) Glide.with(iv).load(item.file).into(iv) else iv.setImageResource(kinds[kind].icon)

@@ -11,11 +11,13 @@ import java.util.Locale
 
 /** An app's icon, label, size of its package file and install date. */
 class UninstallAdapter : BaseQuickAdapter<PackageInfo, BaseViewHolder>(R.layout.item_uninstall) {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
     override fun convert(holder: BaseViewHolder, item: PackageInfo) {
         val app = item.applicationInfo!!
         holder.setImageDrawable(R.id.iv, app.loadIcon(context.packageManager))
             .setText(R.id.name, app.loadLabel(context.packageManager))
             .setText(R.id.size, transformUnit(File(app.sourceDir).length()))
-            .setText(R.id.time, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(item.firstInstallTime))
+            .setText(R.id.time, dateFormat.format(item.firstInstallTime))
     }
 }
