@@ -86,9 +86,10 @@ object RingtoneUtil {
         }
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val resolver = context!!.contentResolver
-        // insert returns null on failure, and then nothing is set and no toast is shown.
+        // insert returns null on failure, and then nothing is set and the failure is shown.
         val insertUri = resolver.insert(uri, values)
         Log.d(TAG, "insertUri: $insertUri")
+        if (insertUri == null) "设置失败".showToast()
         insertUri?.let {
 
             // This lookup throws if the query returns null or no row.
@@ -96,32 +97,35 @@ object RingtoneUtil {
 
             try {
 
-                // Copy errors are only printed, and the method still goes on to set insertUri as
-                // the ringtone.
-                val os = resolver.openOutputStream(it)
-                if (os != null) {
+                // A copy error removes the new row and shows the failure instead of setting it.
+                resolver.openOutputStream(it)?.use { os ->
                     // 把文件插入到系统铃声目录
-                    val fis = FileInputStream(File(path))
+                    FileInputStream(File(path)).use { fis ->
 
-                    val buffer = ByteArray(1024)
+                        val buffer = ByteArray(1024)
 
-                    var len: Int
+                        var len: Int
 
-                    // read returns -1 at end of file; len carries each chunk's byte count of up to
-                    // 1024 into write.
-                    while (fis.read(buffer).also { inputByte ->
-                            len = inputByte
-                        } != -1) {
-                        os.write(buffer, 0, len)
+                        // read returns -1 at end of file; len carries each chunk's byte count of up to
+                        // 1024 into write.
+                        while (fis.read(buffer).also { inputByte ->
+                                len = inputByte
+                            } != -1) {
+                            os.write(buffer, 0, len)
+                        }
                     }
-                    fis.close()
-                    os.close()
                 }
 
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                resolver.delete(it, null, null)
+                "设置失败".showToast()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                resolver.delete(it, null, null)
+                "设置失败".showToast()
+                return
             }
 
             // 设置铃声
@@ -207,7 +211,7 @@ object RingtoneUtil {
         try {
 
                 // A null newUri or cursor throws here and is caught below, leaving insertUri null
-                // so nothing is set.
+                // so nothing is set and the failure is shown.
                 val cursor = context!!.contentResolver.query(
                     newUri!!, null,
                     MediaStore.Audio.Media.DATA + "=?", arrayOf(path), null
@@ -216,6 +220,7 @@ object RingtoneUtil {
             if (cursor!!.moveToFirst()) {
                 filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
             }
+            cursor.close()
 
             try {
                 Log.d(TAG, "checkFilePermission")
@@ -235,6 +240,7 @@ object RingtoneUtil {
             e.printStackTrace()
 
         }
+        if (insertUri == null) "设置失败".showToast()
 
         insertUri?.let {
 

@@ -132,4 +132,10 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
     private fun cancel(anim: ObjectAnimator) {
         anim.cancel()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ticks still queued would update a finished screen.
+        animHandler.removeCallbacksAndMessages(null)
+    }
 }

@@ -134,4 +134,10 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
     internal fun cancel(anim: ObjectAnimator) {
         anim.cancel()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ticks still queued would update a finished screen.
+        animHandler.removeCallbacksAndMessages(null)
+    }
 }

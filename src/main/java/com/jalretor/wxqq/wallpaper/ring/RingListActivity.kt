@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,7 +136,8 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
         // thread free, and playback starts only in the prepared callback.
         mediaPlayer.prepareAsync()
         mediaPlayer.setOnPreparedListener {
-            it.start()
+            // A preview that gets ready after the screen has stopped stays silent.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) it.start()
         }
     }
 
@@ -177,10 +179,10 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
                 }
 
                 override fun onFinish(localPath: String?) {
-                    // The record is saved before the row is redrawn, so the row shows the updated
-                    // download flag and savePath.
-                    saveJson(localPath, position)
+                    // The record is saved on the UI thread, one download at a time, before the row
+                    // is redrawn, so the row shows the updated download flag and savePath.
                     runOnUiThread {
+                        saveJson(localPath, wallpaper)
                         circlePB.gone()
                         ringAdapter.notifyItemChanged(position)
                         // The file name derived from the URL is the key and the title is the
@@ -199,15 +201,15 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
     }
 
     /**
-     * Appends the item at position to the JSON list stored under "ring". A null or empty stored
+     * Appends the downloaded item to the JSON list stored under "ring". A null or empty stored
      * string starts a new list. Each call adds one entry and never replaces an existing one.
      */
-    private fun saveJson(localPath: String?, position: Int) {
+    private fun saveJson(localPath: String?, wallpaper: Wallpaper) {
         val wallList = mutableListOf<Wallpaper>()
         val gson = Gson()
-        val temp:Wallpaper = ringAdapter.data[position]
-        // This changes the adapter's own item, so notifyItemChanged(position) redraws it with
-        // download set to true.
+        val temp:Wallpaper = wallpaper
+        // This changes the item the download was started from, which the adapter still shows
+        // unless a refresh has replaced the list.
         with(temp){
             download = true
             if (localPath != null) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
@@ -34,9 +35,9 @@ class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
     override fun onResponse(call: Call<List<Wallpaper>>, response: Response<List<Wallpaper>>) {
         _rings.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
             loading = false
-            // body() is null for a non-2xx response, so t can be null while throwable is also
-            // unset.
+            // body() is null for a non-2xx response, which is reported as a failure.
             t = response.body()
+            if (!response.isSuccessful) throwable = HttpException(response)
         })
     }
 
