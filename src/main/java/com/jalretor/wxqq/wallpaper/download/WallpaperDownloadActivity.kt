@@ -89,12 +89,13 @@ class WallpaperDownloadActivity : BaseBindingActivity<ActivityWallpaperDownloadB
             }
 
             override fun onFinish(localPath: String?) {
-                // Recorded under its kind for the downloads manager.
-                val key = if (isDynamic) "dynamic" else "static"
-                DownloadRecord.save(key, DownloadRecord.read(key).apply {
-                    add(wallpaper.copy(download = true, savePath = localPath ?: ""))
-                })
                 runOnUiThread {
+                    // Recorded under its kind for the downloads manager, on the UI thread so that
+                    // two downloads ending together both stay in the list.
+                    val key = if (isDynamic) "dynamic" else "static"
+                    DownloadRecord.save(key, DownloadRecord.read(key).apply {
+                        add(wallpaper.copy(download = true, savePath = localPath ?: ""))
+                    })
                     binding.circlePB.gone()
                     localPath?.let { setWallpaper(it) }
                 }
