@@ -8,5 +8,5 @@ interface DownloadListener {
 
     fun onFinish(localPath: String?)
 
-    fun onFailure(erroInfo: String?)
+    fun onFailure(errorInfo: String?)
 }

@@ -101,7 +101,7 @@ class WallpaperDownloadActivity : BaseBindingActivity<ActivityWallpaperDownloadB
                 }
             }
 
-            override fun onFailure(erroInfo: String?) {
+            override fun onFailure(errorInfo: String?) {
                 runOnUiThread {
                     binding.circlePB.gone()
                     "下载错误".showToast()
