@@ -31,10 +31,9 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
     var count = 0
     private val animHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
-            val ran = (1..10).random()
             // count is 0 on the first tick, so it adds nothing; each later tick adds up to 10 ×
             // count, so the steps grow. Example: ticks add 0, then 1–10, then 2–20.
-            curProgress += ran * count
+            curProgress += (1..10).random() * count
             curProgress = if (curProgress >= 100) 100 else curProgress
             binding.progressText.text = "正在加载 $curProgress% ..."
             if (curProgress >= 100) {
@@ -90,22 +89,19 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
         }
         //扫描完成/清理完成
         observe(this, vm.success) {
-            val first = vm.check.value?.get(0)
-            if (first?.status == 2) {
+            if (vm.check.value?.get(0)?.status == 2) {
                 binding.btn.setBackgroundResource(R.drawable.btn)
                 cancel(bg1)
                 cancel(bg2)
             }
-            val first2 = vm.check.value?.get(0)
-            if (first2?.status == 3) {
+            if (vm.check.value?.get(0)?.status == 3) {
                 done()
             }
         }
         binding.btn.setOnClickListener {
             // Taps are ignored for 600 ms so repeated taps cannot start clearing twice.
             it.isClickable = false
-            val first = vm.check.value?.get(0)
-            if (first?.status == 2 && vm.success.value == true) {
+            if (vm.check.value?.get(0)?.status == 2 && vm.success.value == true) {
                 invisible(binding.scan)
                 visible(binding.bg3)
                 // bg3 is assigned here, before startClear, so the cancel(bg3) in the success

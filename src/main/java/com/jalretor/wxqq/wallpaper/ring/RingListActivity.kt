@@ -162,8 +162,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
         circlePB: DownloadCircleProgressBar,
         position: Int
     ) {
-        val downloadUtil = DownloadUtil()
-        downloadUtil.downloadFile(
+        DownloadUtil().downloadFile(
             wallpaper.path, DownloadUtil.audioPath,
             object : DownloadListener {
                 override fun onStart() {
@@ -191,7 +190,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
                     }
                 }
 
-                override fun onFailure(erroInfo: String?) {
+                override fun onFailure(errorInfo: String?) {
                     runOnUiThread {
                         circlePB.gone()
                         "下载错误".showToast()
@@ -207,13 +206,12 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
     private fun saveJson(localPath: String?, wallpaper: Wallpaper) {
         val wallList = mutableListOf<Wallpaper>()
         val gson = Gson()
-        val temp:Wallpaper = wallpaper
         // This changes the item the download was started from, which the adapter still shows
         // unless a refresh has replaced the list.
-        with(temp){
+        with(wallpaper){
             download = true
             if (localPath != null) {
-                temp.savePath = localPath
+                savePath = localPath
             }
         }
         val json = MMKV.defaultMMKV().decodeString("ring")
@@ -224,7 +222,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
             )
             wallList.addAll(jsonList)
         }
-        wallList.add(temp)
+        wallList.add(wallpaper)
         val jsonFinal = gson.toJson(wallList)
         MMKV.defaultMMKV().encode("ring", jsonFinal)
     }
@@ -248,7 +246,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(), OnItemC
             window.dismiss()
         }
         binding.card2.setOnSingleClickListener {
-            RingtoneUtil.setRing(this@RingListActivity, path, 201,wallpaper.title)
+            RingtoneUtil.setRing(this@RingListActivity, path, RingtoneUtil.card2,wallpaper.title)
             window.dismiss()
         }
         binding.notification.setOnSingleClickListener {
