@@ -85,7 +85,7 @@ object RingtoneUtil {
             }
         }
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        val resolver = context!!.contentResolver
+        val resolver = context.contentResolver
         // insert returns null on failure, and then nothing is set and the failure is shown.
         val insertUri = resolver.insert(uri, values)
         Log.d(TAG, "insertUri: $insertUri")
@@ -204,21 +204,21 @@ object RingtoneUtil {
         // 查询已有记录的_id，删除旧记录后重新插入获取Uri
         val newUri = MediaStore.Audio.Media.getContentUriForPath(targetFile.absolutePath)
 
-        // filePath receives the _ID of an existing row for this path, or stays "" when there is
+        // existingId receives the _ID of an existing row for this path, or stays "" when there is
         // none.
-        var filePath = ""
+        var existingId = ""
         var insertUri: Uri? = null
         try {
 
                 // A null newUri or cursor throws here and is caught below, leaving insertUri null
                 // so nothing is set and the failure is shown.
-                val cursor = context!!.contentResolver.query(
+                val cursor = context.contentResolver.query(
                     newUri!!, null,
                     MediaStore.Audio.Media.DATA + "=?", arrayOf(path), null
                 )
 
             if (cursor!!.moveToFirst()) {
-                filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
+                existingId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
             }
             cursor.close()
 
@@ -227,7 +227,7 @@ object RingtoneUtil {
 
                 // Any old row for this path is removed first so that the insert yields one fresh
                 // record and a new Uri.
-                context!!.contentResolver.delete(
+                context.contentResolver.delete(
                     newUri,
                     MediaStore.MediaColumns.DATA + "=?",
                     arrayOf(targetFile.absolutePath)
@@ -247,32 +247,32 @@ object RingtoneUtil {
             Log.d(TAG, "setRingtone uriPaht: ${getFilePathFromContentUri(it, context.contentResolver)}")
 
             // 默认已存在的铃声Uri
-            val tempOldRingUri = if (oldRingUri != null) oldRingUri.lastPathSegment else ""
+            val oldRingId = if (oldRingUri != null) oldRingUri.lastPathSegment else ""
             // For a media Uri ending in its row id, lastPathSegment is compared with the _ID held
-            // in filePath.
-            val tempOldNotificationUri = if (oldNotificationUri != null) oldNotificationUri.lastPathSegment else ""
-            val tempOldAlarmUri = if (oldAlarmUri != null) oldAlarmUri.lastPathSegment else ""
+            // in existingId.
+            val oldNotificationId = if (oldNotificationUri != null) oldNotificationUri.lastPathSegment else ""
+            val oldAlarmId = if (oldAlarmUri != null) oldAlarmUri.lastPathSegment else ""
 
             // 设置铃声Uri
             when (type) {
                 RingtoneManager.TYPE_RINGTONE -> {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         context, RingtoneManager.TYPE_RINGTONE,
-                        if (type == RingtoneManager.TYPE_RINGTONE || tempOldRingUri == filePath) it else oldRingUri
+                        if (type == RingtoneManager.TYPE_RINGTONE || oldRingId == existingId) it else oldRingUri
                     )
                     "设置来电铃声成功！".showToast()
                 }
                 RingtoneManager.TYPE_NOTIFICATION -> {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         context, RingtoneManager.TYPE_NOTIFICATION,
-                        if (type == RingtoneManager.TYPE_NOTIFICATION || tempOldNotificationUri == filePath) it else oldNotificationUri
+                        if (type == RingtoneManager.TYPE_NOTIFICATION || oldNotificationId == existingId) it else oldNotificationUri
                     )
                     "设置通知铃声成功！".showToast()
                 }
                 RingtoneManager.TYPE_ALARM -> {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         context, RingtoneManager.TYPE_ALARM,
-                        if (type == RingtoneManager.TYPE_ALARM || tempOldAlarmUri == filePath) it else oldAlarmUri
+                        if (type == RingtoneManager.TYPE_ALARM || oldAlarmId == existingId) it else oldAlarmUri
                     )
                     "设置闹钟铃声成功！".showToast()
                 }
@@ -281,7 +281,7 @@ object RingtoneUtil {
                 // RingtoneManager; failures show 不支持设置.
                 card2 -> {
                     try {
-                        val ringUri = if (type == card2 || tempOldRingUri == filePath) it else oldRingUri
+                        val ringUri = if (type == card2 || oldRingId == existingId) it else oldRingUri
 
                         Settings.System.putString(
                             context.contentResolver,
@@ -299,13 +299,13 @@ object RingtoneUtil {
     /**
      * 从Uri获取文件的绝对路径
      */
-    private fun getFilePathFromContentUri(selectedVideoUri: Uri, contentResolver: ContentResolver): String {
+    private fun getFilePathFromContentUri(contentUri: Uri, contentResolver: ContentResolver): String {
         // Returns the DATA column of the first row for the Uri; a null cursor or an empty result
         // throws.
         val filePath: String
         val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA)
 
-        val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
+        val cursor = contentResolver.query(contentUri, filePathColumn, null, null, null)
 
         cursor!!.moveToFirst()
 
