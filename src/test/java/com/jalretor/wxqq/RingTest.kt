@@ -118,7 +118,7 @@ class RingTest {
         click(a.button(0))
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(a).nextStartedActivity.action)
         shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), a.packageName, AppOpsManager.MODE_ALLOWED)
-        for ((id, setting) in listOf(R.id.card1 to "ringtone", R.id.alarm to "alarm_alert", R.id.cancel to null)) {
+        for ((id, setting) in listOf(R.id.card1 to "ringtone", R.id.card2 to "ringtone2", R.id.alarm to "alarm_alert", R.id.cancel to null)) {
             click(a.button(0))
             val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
             assertTrue(pop.isShowing)
