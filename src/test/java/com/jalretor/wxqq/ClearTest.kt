@@ -34,16 +34,6 @@ class ClearTest {
     private fun file(path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            looper.idle()
-            if (cond()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** Taps an entry on the 清理 tab, grants storage if asked, and starts the screen it opens. */
     private fun <A : Activity> open(cls: Class<A>, entry: (FragmentClearBinding) -> View): A {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

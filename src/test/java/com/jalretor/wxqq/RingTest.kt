@@ -63,16 +63,6 @@ class RingTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     private fun RingListActivity.row(i: Int) = binding.rv.findViewHolderForAdapterPosition(i)!!.itemView
     private fun RingListActivity.button(i: Int) = row(i).findViewById<TextView>(R.id.download)
     private fun click(view: View) { view.performClick(); shadowOf(Looper.getMainLooper()).idle() }

@@ -70,18 +70,8 @@ class WallpaperTest {
         ClientService.baseUrl = null
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     private fun tap(rv: RecyclerView, position: Int) {
-        idleUntil { rv.findViewHolderForAdapterPosition(position) != null }
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -110,14 +100,14 @@ class WallpaperTest {
     fun static_listChange_openRight_downloadSetsAndRecords_tapTogglesControls() {
         val list = open(WallpaperActivity::class.java) { it.staticWallpaper }
         assertEquals("静态壁纸", list.binding.titleView.titleText.text)
-        idleUntil { titles(list) == listOf("static1-1", "static1-2") }
+        waitFor { titles(list) == listOf("static1-1", "static1-2") }
         list.binding.change.performClick()
-        idleUntil { titles(list) == listOf("static2-1", "static2-2") }
+        waitFor { titles(list) == listOf("static2-1", "static2-2") }
 
         val download = openDownload(list, 0)
         download.binding.right.performClick()
         download.binding.next.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
         val record = DownloadRecord.read("static").single()
         assertEquals("static2-2", record.title)
         assertTrue(record.download && File(record.savePath).exists() && record.savePath.startsWith(DownloadUtil.wallpaperPath))
@@ -135,16 +125,16 @@ class WallpaperTest {
         DownloadRecord.save("ring", ring)
         val list = open(WallpaperActivity::class.java) { it.dynamicText }
         assertEquals("动态壁纸", list.binding.titleView.titleText.text)
-        idleUntil { titles(list) == listOf("dynamic1-1", "dynamic1-2") }
+        waitFor { titles(list) == listOf("dynamic1-1", "dynamic1-2") }
 
         val download = openDownload(list, 1)
         download.binding.left.performClick()
         download.binding.next.performClick()
-        idleUntil { DownloadRecord.read("dynamic").size == 1 }
+        waitFor { DownloadRecord.read("dynamic").size == 1 }
         download.binding.right.performClick()
         Thread.sleep(600) // next ignores a second tap within 600 ms
         download.binding.next.performClick()
-        idleUntil { DownloadRecord.read("dynamic").size == 2 }
+        waitFor { DownloadRecord.read("dynamic").size == 2 }
         assertEquals(listOf("dynamic1-1", "dynamic1-2"), DownloadRecord.read("dynamic").map { it.title })
         assertTrue(DownloadRecord.read("static").isEmpty())
         assertEquals(ring, DownloadRecord.read("ring"))
@@ -176,7 +166,7 @@ class WallpaperTest {
         tap(ring.binding.rv, 0)
         assertEquals("r.mp3", ring.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text)
         ring.binding.del.performClick()
-        idleUntil { ring.binding.rv.adapter!!.itemCount == 0 }
+        waitFor { ring.binding.rv.adapter!!.itemCount == 0 }
         assertFalse(File(rings[0].savePath).exists())
         assertTrue(DownloadRecord.read("ring").isEmpty())
         assertEquals(1, DownloadRecord.read("static").size)
@@ -189,7 +179,7 @@ class WallpaperTest {
         val page = tab(manager, 0)
         listOf(0, 1, 2, 1).forEach { tap(page.binding.rv, it) }
         page.binding.del.performClick()
-        idleUntil { page.binding.rv.adapter!!.itemCount == 1 }
+        waitFor { page.binding.rv.adapter!!.itemCount == 1 }
         assertEquals(listOf(items[1]), DownloadRecord.read("static"))
         assertEquals(listOf(false, true, false), items.map { File(it.savePath).exists() })
     }
@@ -198,15 +188,15 @@ class WallpaperTest {
     fun failedLoad_toasts_failedDownload_leavesNoRecordNorFile() {
         listFails = true
         val list = open(WallpaperActivity::class.java) { it.staticText }
-        idleUntil { ShadowToast.getTextOfLatestToast() == "加载失败，下拉刷新" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "加载失败，下拉刷新" }
         listFails = false
         list.binding.change.performClick()
-        idleUntil { titles(list).isNotEmpty() }
+        waitFor { titles(list).isNotEmpty() }
 
         filesMissing = true
         val download = openDownload(list, 0)
         download.binding.next.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "下载错误" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "下载错误" }
         assertEquals(View.GONE, download.binding.circlePB.visibility)
         assertTrue(DownloadRecord.read("static").isEmpty())
         assertTrue(File(DownloadUtil.wallpaperPath).listFiles().orEmpty().isEmpty())
